@@ -1,0 +1,113 @@
+package hob.lau.res;
+
+import hob.tools.HashtableResourceBundle;
+
+import java.awt.Dimension;
+
+public class RcLaunch_en extends HashtableResourceBundle
+{
+   protected final void getContents()
+   {
+      put("\0","Refresh");
+      put("\u0001","Help");
+      put("\0","About");
+      put("\u0002","Exit");
+      put("\u0003","Run");
+      put("\u0004","Close");
+      put("\u0005","New...");
+      put("\u0006","Edit...");
+      put("\u0007","Delete");
+      put("\u0013","Clone");
+      put("\u0014","Logout");
+      put("\u0015","Folder:");
+      put("\u0017","^");
+      put("\b","Show");
+      put("\t","Hide");
+      put("\u000b","Activate");
+      put("\f","Sessions:");
+      put("\u000e","Display Session");
+      put("\u000f","Printer Session");
+      put("\u0011","JWT Session");
+      put("\u0018","FTP Session");
+      put("\u0010","HOB EA - Session Manager");
+
+      put(")","Welcome to HOBLink {0}");
+      put("*","Currently a session configuration for HOBLink {0} does not exist.  However, this is necessary to be able to connect to the host. \n\nClick the \"Next >\" button to configure a new session.\n\nThis wizard will guide you through a number of dialogs, which will eventually set up a successful configuration.");
+      put("+","Next >");
+      put(",",new Dimension(550,320));
+      put("S","Your browser's java virtual machine is out of date. To insure that HOBLink J-Term will function correctly, it is recommended that you update the JVM.");
+      put(".","Owner");
+      put("/","Type");
+      put("0","Status");
+      put("3","You still have sessions running on your system which will be closed by this operation. Continue?");
+      put("4","Disconnected");
+      put("5","Communication Error");
+      put("6","Idle");
+      put("7","Busy");
+      put("8","Printing");
+      put("9","Closing...");
+      put(":","Closed");
+      put(";","3270 Hobcom");
+      put("<","Unknown");
+      put("=","own");
+      put(">","Name");
+      put("?","Protocol");
+      put("@","3270");
+      put("A","5250");
+      put("B","VT");
+      put("J","SSH");
+      put("C","HP700");
+      put("D","SM97801");
+      put("E","SM9750");
+      put("F","The HOBLink JWT True Windows Agent has not been installed. For more details click on the Help button.");
+      put("G","HTML file saved in {0}");
+      put("H","HOBLink J-Term");
+      put("I","You are not authorised to run this HOB software product.  Please contact your system administrator!");
+      put("P","Login was canceled. Please reload this webpage to login again.");
+      put("\u0012","An error has occured while loading the program.\nPlease check that the program was correctly installed.");
+      put("Q","not available");
+      put("R","Error: ");
+      put("T","Another group with the same name is already available. Please use a different name");
+      put("U","The name entry cannot be left empty");
+      put("V","HOBLink JWT sessions, that are configured as \"true Windows\" cannot be run with this operating system.");
+      put("W","Java 2 support is needed for HOBLink FTP sessions");
+      put("X","The program is running in Protected Mode of the Internet Explorer.\nThis can lead to unexpected results, e.g., when files are being saved.");
+      put("Y","Don't show this message again");
+      put("\u0730","Session");
+      put("\u0731","View");
+      put("\u0733","Status");
+      put("\u0734","Help");
+      put("\u0735","Run");
+      put("\u0736","Close");
+      put("\u0741","Show");
+      put("\u0742","Hide");
+      put("\u0743","Activate");
+      put("\u0738","Edit");
+      put("\u073a","Select All");
+      put("\u073b","Close All");
+      put("\u073c","Exit");
+      put("\u073d","Refresh");
+      put("\u073e","Edit All...");
+      put("\u0740","About...");
+      put("\u0737","New...");
+      put("\u0739","Delete");
+      put("\u0744","Details");
+      put("\u0745","Large Icons");
+      put("\u0746","Small Icons");
+      put("\u0747","List");
+      put("\u0748","Create Shortcuts...");
+      put("\u0749","Host Access Terminal Sessions");
+      put("\u074a","JWT Sessions");
+      put("\u074b","FTP Sessions");
+      put("\u074c","Create HTML Page");
+      put("\u074d","Import IBM Macros");
+      put("\u074e","Change Password");
+      put("\u1000","The satellite could not be loaded.\nPlease check that the product is properly installed.");
+      put("\u1001","A session is already running in the browser. To run multiple sessions change the Session settings by enabling the option \"Open Session a new Window\". ");
+      put("\u1002","File {0} already exists.  Do you want to replace it?");
+      put("\u1003","Session {0} is not available");
+      put("\u1004","HOBLink J-Term / JWT is already running...");
+      put("HELPBASE","help/en/JTerm/Content/");
+      put("SHRHELPBASE","help/en/JTerm/Content/shared/");
+    }
+}

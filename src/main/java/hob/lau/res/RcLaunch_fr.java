@@ -1,0 +1,113 @@
+package hob.lau.res;
+
+import hob.tools.HashtableResourceBundle;
+
+import java.awt.Dimension;
+
+public class RcLaunch_fr extends HashtableResourceBundle
+{
+   protected final void getContents()
+   {
+      put("\0","Mettre \u00e0 jour");
+      put("\u0001","Aide");
+      put("\0","Info");
+      put("\u0002","Terminer");
+      put("\u0003","Lancer");
+      put("\u0004","Fermer");
+      put("\u0005","Nouvelle...");
+      put("\u0006","Modifier...");
+      put("\u0007","Supprimer");
+      put("\u0013","Faire une copie");
+      put("\u0014","Logout");
+      put("\u0015","R\u00e9pertoires:");
+      put("\u0017","^");
+      put("\u0130","R\u00e9pertoire");
+      put("\b","Afficher");
+      put("\t","Cacher");
+      put("\u000b","Au premier plan");
+      put("\f","Session:");
+      put("\u000e","Session \u00e9cran");
+      put("\u000f","Session imprimante");
+      put("\u0011","Session JWT");
+      put("\u0018","Session FTP");
+      put("\u0010","HOB EA - Gestionnaire de Sessions");
+
+      put(")","Bienvenue chez HOBLink {0}");
+      put("*","Il n\u00b4existe pas encore de 'session' pour HOBLink {0}. Une session est un assortiment de param\u00e8tres regroup\u00e9s dans des mod\u00e8les.\n\nCliquez \"Suivant >\" pour cr\u00e9er une nouvelle session.\n\nVous allez \u00eatre guid\u00e9 \u00e0 travers une s\u00e9rie de dialogues necessaires pour param\u00e9trer la nouvelle session.");
+      put("+","Suivant >");
+      put(",",new Dimension(550,320));
+      put("S","La Machine Virtuelle Java (JVM) de votre navigateur est trop ag\u00e9e. Veuillez la mettre \u00e0 jour (www.java.com) pour assurer un fonctionnement correcte de notre produit svp.");
+      put(".","Propri\u00e9taire");
+      put("/","Type");
+      put("0","\u00c9tat");
+      put("3","Un nombre de session est actif sur votre poste qui von \u00eatre termin\u00e9es par cette op\u00e9ration. Continuer?");
+      put("4","Connexion termin\u00e9e");
+      put("5","Erreur de connexion");
+      put("6","Point mort");
+      put("7","Occup\u00e9");
+      put("8","Impression en cours");
+      put("9","Fermer...");
+      put(":","Ferm\u00e9e");
+      put(";","3270 Hobcom");
+      put("<","Inconnu");
+      put("=","propre");
+      put(">","Nom");
+      put("?","Protocole");
+      put("@","3270");
+      put("A","5250");
+      put("B","VT");
+      put("J","SSH");
+      put("C","HP700");
+      put("D","SM97801");
+      put("E","SM9750");
+      put("F","Le service HOBLink JWT True Windows n\u00b4est pas install\u00e9. Pour en apprendre plus, cliquez 'aide'.");
+      put("H","HOBLink J-Term");
+      put("I","Vous n\u00b4\u00eates pas autoris\u00e9 \u00e0 utiliser ce produit HOB.\nVeuillez contacter votre administrateur svp!");
+      put("P","Login a \u00e9t\u00e9 interrompu. Pour recommencer, mettez \u00e0 jour ou rechargez la page web (avec le navigateur).");
+      put("\u0012","Erreur de chargement du logiciel.\nV\u00e9rifiez que le logiciel a \u00e9t\u00e9 correctement install\u00e9.");
+      put("Q","non disponible");
+      put("R","Erreur: ");
+      put("T","Un groupe avec ce nom existe d\u00e9j\u00e0. Indiquez un autre nom.");
+      put("U","Un nom est exig\u00e9.");
+      put("V","Des sessions HOBLink JWT qui sont configur\u00e9es \u00e0 utiliser \"true Windows\" ne fonctionnent pas avec ce syst\u00e8me d\u00b4exploitation.");
+      put("W","Des sessions HOBLink FTP exige la pr\u00e9sence de Java 2.");
+      put("X","Le logiciel tourne dans le mode prot\u00e9g\u00e9 du navigateur IE.\nCeci peut mener \u00e0 des r\u00e9sultats impr\u00e9vus, par exemple si des fichiers sont enregistr\u00e9s.");
+      put("Y","Ne montrez plus ce message");
+      put("\u0730","Session");
+      put("\u0731","Affichage");
+      put("\u0733","\u00c9tat");
+      put("\u0734","Aide");
+      put("\u0735","Lancer");
+      put("\u0736","Fermer");
+      put("\u0741","Afficher");
+      put("\u0742","Cacher");
+      put("\u0743","Au premier plan");
+      put("\u0738","Modifier...");
+      put("\u073a","Selectionner tous");
+      put("\u073b","Fermer tous");
+      put("\u073c","Terminer");
+      put("\u073d","Mettre \u00e0 jour");
+      put("\u073e","Modifier tous...");
+      put("\u0740","Info...");
+      put("\u0737","Nouvelle...");
+      put("\u0739","Supprimer");
+      put("\u0744","Afficher d\u00e9tails");
+      put("\u0745","Grands ic\u00f4nes");
+      put("\u0746","Petits ic\u00f4nes");
+      put("\u0747","Liste");
+      put("\u0748","Cr\u00e9er lines...");
+      put("\u0749","Sessions acc\u00e8s h\u00f4te");
+      put("\u074a","Sessions JWT");
+      put("\u074b","Sessions FTP");
+      put("\u074c","Cr\u00e9er page HTML");
+      put("\u074d","Import IBM Macros");
+      put("\u074e","Change Password");
+      put("\u1000","Sat\u00e9llite n\u00b4a pas pu \u00eatre charg\u00e9.\nV\u00e9rifiez que le produit est install\u00e9 correctement. ");
+      put("\u1001","Il existe d\u00e9j\u00e0 une session active. Pour en d\u00e9marrer plusieures, activez l\u00b4option \"Lancer session dans nouvelle fen\u00eatre\".");
+      put("\u1002","Fichier {0} existe d\u00e9j\u00e0. Voulez-vous le remplacer?");
+      put("\u1003","Session {0} n\u00b4est pas disponible");
+      put("\u1004","HOBLink JTerm / JWT est d\u00e9j\u00e0 actif...");
+      put("HELPBASE","help/en/JTerm/Content/");
+      put("SHRHELPBASE","help/en/JTerm/Content/shared/");
+    }
+}

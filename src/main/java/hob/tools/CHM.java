@@ -1,0 +1,249 @@
+package hob.tools;
+
+import java.applet.Applet;
+import java.awt.Dimension;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.StringTokenizer;
+import java.util.TreeMap;
+
+import hob.tools.logging.Log;
+
+/**
+ * Common helper methods and the system values of the program.
+ */
+public class CHM
+{
+	/** Folder of the user's files (no trailing separator). */
+	public static String m_OurHome = null;
+	/** Installation folder, with a trailing separator. */
+	public static String m_InstallDir = null;
+	/** 0 Windows, 1 other systems. */
+	public static int osType = 1;
+	public static int osSubType = 0;
+	public static int cpuType = 0;
+	/** Java version as major << 24 | minor << 16 (1 << 24 | feature << 16 since Java 9). */
+	public static int in_jvm_version = 0;
+	public static int vendor = 0;
+	public static boolean bJWS = false;
+	public static boolean bVistaProtected = false;
+	public static boolean bo_hidebtn = false;
+	public static boolean bo_rdvpn = false;
+	/** Session to start after startup ("startsession"), or null. */
+	public static String str_startsession = null;
+	public static Object vRD_VPN = null;
+
+	/** Name of the integrity entry of property files. */
+	private static final String HASH_KEY = "hob.hash";
+
+	/**
+	 * Sets the system values: parameters from the applet or from name=value arguments,
+	 * the user's and the installation folder, operating system and Java version.
+	 */
+	public static void setSysParam(String[] args, Applet applet)
+	{
+		str_startsession = getParam(args, applet, "startsession");
+
+		m_OurHome = System.getProperty("user.home") + File.separator + ".hob";
+		new File(m_OurHome).mkdirs();
+		m_InstallDir = System.getProperty("user.dir") + File.separator;
+
+		osType = System.getProperty("os.name", "").startsWith("Windows") ? 0 : 1;
+		in_jvm_version = 1 << 24 | Runtime.version().feature() << 16;
+	}
+
+	private static String getParam(String[] args, Applet applet, String name)
+	{
+		if (applet != null)
+			return applet.getParameter(name);
+		if (args != null)
+			for (int i = 0; i < args.length; i++)
+				if (args[i].regionMatches(true, 0, name + "=", 0, name.length() + 1))
+					return args[i].substring(name.length() + 1);
+		return null;
+	}
+
+	//------------------------------------------------------------ resources
+	/**
+	 * Bundle of the given base name for HobContext's locale; the English bundle when there is
+	 * none for that locale.
+	 */
+	public static ResourceBundle getResourceBundle(String name)
+	{
+		try
+		{
+			return ResourceBundle.getBundle(name, HobContext.getLocale(),
+				ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_CLASS));
+		}
+		catch (MissingResourceException e)
+		{
+			return ResourceBundle.getBundle(name + "_en", Locale.ROOT);
+		}
+	}
+
+	/** String of the bundle, or the key itself when the bundle has none. */
+	public static String getResourceString(ResourceBundle res, String key)
+	{
+		try
+		{
+			return res.getString(key);
+		}
+		catch (MissingResourceException e)
+		{
+			return key;
+		}
+	}
+
+	public static Dimension getResourceDim(ResourceBundle res, String key)
+	{
+		return (Dimension) res.getObject(key);
+	}
+
+	/** Class-path resource as bytes (the path is taken from the class-path root), or null. */
+	public static byte[] getResourceAsByte(Class cls, String path)
+	{
+		if (path.startsWith("/"))
+			path = path.substring(1);
+		try
+		{
+			ClassLoader loader = cls.getClassLoader();
+			InputStream in = loader == null ? ClassLoader.getSystemResourceAsStream(path) : loader.getResourceAsStream(path);
+			if (in == null)
+				return null;
+			try
+			{
+				return in.readAllBytes();
+			}
+			finally
+			{
+				in.close();
+			}
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	/** Whether the component bit is licensed (HobContext "components"). */
+	public static boolean isCompAvail(int comp)
+	{
+		Integer components = (Integer) HobContext.getFeature("components");
+		return components != null && (components.intValue() & comp) != 0;
+	}
+
+	//------------------------------------------------------------ strings
+	/** Replaces {0}, {1}, ... of the pattern by the arguments. */
+	public static String msgFormat(String pattern, Object[] args)
+	{
+		for (int i = 0; args != null && i < args.length; i++)
+			pattern = pattern.replace("{" + i + "}", String.valueOf(args[i]));
+		return pattern;
+	}
+
+	/** Splits at any of the delimiter characters; empty tokens are dropped. */
+	public static String[] tokenize(String s, String delims)
+	{
+		StringTokenizer st = new StringTokenizer(s, delims);
+		String[] tokens = new String[st.countTokens()];
+		for (int i = 0; i < tokens.length; i++)
+			tokens[i] = st.nextToken();
+		return tokens;
+	}
+
+	/** Replaces each %KEY% of the text by the value of KEY. */
+	public static String replace(String text, Hashtable vars)
+	{
+		for (Enumeration e = vars.keys(); e.hasMoreElements(); )
+		{
+			String key = (String) e.nextElement();
+			text = text.replace("%" + key + "%", String.valueOf(vars.get(key)));
+		}
+		return text;
+	}
+
+	/** Null-safe equality. */
+	public static boolean equals(Object a, Object b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+
+	/** Sorts in place, in natural order when cmp is null. */
+	public static void sort(String[] arr, Comparator cmp)
+	{
+		Arrays.sort(arr, cmp);
+	}
+
+	//------------------------------------------------------------ objects and files
+	public static Object dynamicNewInstance(String className, Class[] types, Object[] args) throws Exception
+	{
+		return Class.forName(className).getConstructor(types).newInstance(args);
+	}
+
+	public static PNode getPNode(String path) throws Exception
+	{
+		return new PNode(Files.readAllBytes(new File(path).toPath()));
+	}
+
+	/** Writes the node in text form to dir (ending with a separator) + file. */
+	public static void writePNode(PNode node, String dir, String file) throws Exception
+	{
+		new File(dir).mkdirs();
+		saveLFile(node.toByteArray(), dir + file, 0, -1);
+	}
+
+	/** Writes len bytes of data from offset (-1: up to the end) to the file. */
+	public static void saveLFile(byte[] data, String path, int offset, int len)
+	{
+		try
+		{
+			FileOutputStream fos = new FileOutputStream(path);
+			fos.write(data, offset, len == -1 ? data.length - offset : len);
+			fos.close();
+		}
+		catch (Exception e)
+		{
+			Log.ds_log.m_log(null, 900, "saveLFile " + path, null, e);
+		}
+	}
+
+	/** Adds the integrity entry (a hash of all other entries) before the properties are stored. */
+	public static void addHash(Properties p)
+	{
+		p.remove(HASH_KEY);
+		p.put(HASH_KEY, Integer.toHexString(new TreeMap<Object, Object>(p).toString().hashCode()));
+	}
+
+	/** Removes the integrity entry after the properties are loaded. */
+	public static void removeHash(Properties p)
+	{
+		p.remove(HASH_KEY);
+	}
+
+	/**
+	 * Loads the native library from the user's folder.
+	 * @return 0, or -1 when it is not there
+	 */
+	public static int loadNative(Class cls, String libName, int version)
+	{
+		try
+		{
+			System.load(m_OurHome + File.separator + System.mapLibraryName(libName));
+			return 0;
+		}
+		catch (Throwable e)
+		{
+			return -1;
+		}
+	}
+}

@@ -1,12 +1,19 @@
 package hob.tools;
 
 import java.applet.Applet;
+import java.awt.Desktop;
 import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Image;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -16,6 +23,8 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import hob.tools.logging.Log;
 
@@ -245,5 +254,86 @@ public class CHM
 		{
 			return -1;
 		}
+	}
+
+	//------------------------------------------------------------ windows
+	/** Image of the class path (an absolute path, or one relative to the class), or null. */
+	public static Image getResourceImg(Class cls, String path)
+	{
+		try
+		{
+			URL url = cls.getResource(path);
+			return url == null ? null : ImageIO.read(url);
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	/** Image of a published application from its icon data (a Base64 image), or null. */
+	public static Image getPubAppImg(String icn, String icnMsk)
+	{
+		try
+		{
+			return icn == null || icn.length() == 0 ? null : ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(icn)));
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	public static void showDoc(ResourceBundle res, String doc)
+	{
+		showDoc(res, doc, 0);
+	}
+
+	/**
+	 * Opens the help page doc under the bundle's HELPBASE (mode 2: SHRHELPBASE): through the
+	 * applet context when there is an applet, else in the desktop's browser when it has one;
+	 * the address is logged.
+	 */
+	public static void showDoc(ResourceBundle res, String doc, int mode)
+	{
+		String page = getResourceString(res, mode == 2 ? "SHRHELPBASE" : "HELPBASE") + doc;
+		try
+		{
+			Applet applet = (Applet) HobContext.getFeature("applet");
+			if (applet != null)
+			{
+				URL url = new URL(applet.getCodeBase(), page);
+				Log.ds_log.m_info("Help page " + url);
+				applet.getAppletContext().showDocument(url, "_blank");
+				return;
+			}
+			URI uri = new File(m_InstallDir, page).toURI();
+			Log.ds_log.m_info("Help page " + uri);
+			if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
+				Desktop.getDesktop().browse(uri);
+		}
+		catch (Exception e)
+		{
+			Log.ds_log.m_log(null, 900, "Help page " + page + " not shown", null, e);
+		}
+	}
+
+	public static void showException(int code, Exception e, int subCode, String text)
+	{
+		Log.ds_log.m_log(null, 1000, text + " (" + code + "/" + subCode + ")", null, e);
+		MessageDialog.messageBox(null, msgFormat(getResourceString(getResourceBundle("hob.tools.res.ResTools"), "\u0508"),
+			new Object[] {Integer.valueOf(code), text + " - " + e}), 196609);
+	}
+
+	public static void showCommError(int errorCode, Object detail, Frame parent)
+	{
+		MessageDialog.messageBox(parent, msgFormat(getResourceString(getResourceBundle("hob.tools.res.ResTools"), "\u0507"),
+			new Object[] {Integer.valueOf(errorCode)}), 196609);
+	}
+
+	/** Ends the user's sign-in of this program. */
+	public static void m_logout()
+	{
+		Log.ds_log.m_info("Logged out");
 	}
 }

@@ -23,6 +23,7 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
 
@@ -197,6 +198,61 @@ public class CHM
 	public static Object dynamicNewInstance(String className, Class[] types, Object[] args) throws Exception
 	{
 		return Class.forName(className).getConstructor(types).newInstance(args);
+	}
+
+	/** Loads the node into the object and returns the object. */
+	public static Object deserObj(PNode node, ISerializablePNode obj) throws Exception
+	{
+		obj.load(node);
+		return obj;
+	}
+
+	/** Value of one saved field, or null when it is not saved. */
+	public static Object deserFld(PNode node, String field, Class type) throws Exception
+	{
+		String value = node.readString(field, null);
+		return value == null ? null : DefaultSerializablePNode.parse(value, type);
+	}
+
+	public static void serial(PNode node, ISerializablePNode obj, boolean serializeDefaults) throws Exception
+	{
+		obj.save(node, serializeDefaults);
+	}
+
+	/**
+	 * Rows saved by serStrucVec: one child per row, named by its index, with one attribute per
+	 * column.
+	 * @return Vector of Object[] rows
+	 */
+	public static Vector deserStrucVec(PNode node, Class[] types, String[] names)
+	{
+		Vector rows = new Vector();
+		for (int i = 0; node.getExistingChild(Integer.toString(i)) != null; i++)
+		{
+			PNode rowNode = node.getExistingChild(Integer.toString(i));
+			Object[] row = new Object[types.length];
+			for (int c = 0; c < types.length; c++)
+			{
+				String value = rowNode.readString(names[c], null);
+				row[c] = value == null ? null : DefaultSerializablePNode.parse(value, types[c]);
+			}
+			rows.addElement(row);
+		}
+		return rows;
+	}
+
+	/** Saves a Vector of Object[] rows (see deserStrucVec) in place of the node's children. */
+	public static void serStrucVec(PNode node, Vector vec, Class[] types, String[] names, boolean serializeDefaults)
+	{
+		for (Enumeration e = node.enumNodes(); e.hasMoreElements(); )
+			node.delNode((String) e.nextElement());
+		for (int i = 0; vec != null && i < vec.size(); i++)
+		{
+			Object[] row = (Object[]) vec.elementAt(i);
+			PNode rowNode = node.getNode(Integer.toString(i));
+			for (int c = 0; c < names.length; c++)
+				rowNode.writeString(names[c], row[c] == null ? null : row[c].toString(), null);
+		}
 	}
 
 	public static PNode getPNode(String path) throws Exception

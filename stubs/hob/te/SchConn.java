@@ -1,6 +1,6 @@
 /*
- * Stand-in for the connection scheme of the terminal emulator: it loads the connection type,
- * protocol, host and security flag that a session's connection scheme stores; no connection code.
+ * Stand-in for the connection scheme of the terminal emulator: it loads and saves the connection
+ * type, protocol, host and security flag of a session's connection; no connection code.
  */
 package hob.te;
 
@@ -44,6 +44,15 @@ public class SchConn extends Scheme
 		host = node.readString("Host", "");
 		subConnection = new SubConnection();
 		subConnection.security = node.readBool("Security", false);
+	}
+
+	public void save(PNode node)
+	{
+		super.save(node);
+		node.writeInt("ConnType", connType, 0);
+		node.writeInt("Protocol", protocolType, 1);
+		node.writeString("Host", host, "");
+		node.writeBool("Security", subConnection.security, false);
 	}
 
 	/** Emulation protocol (1 3270, 2 5250, 3 VT, ...). */

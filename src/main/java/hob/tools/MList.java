@@ -431,6 +431,16 @@ public class MList extends Panel implements AdjustmentListener, ItemSelectable
 	}
 
 	//------------------------------------------------------------ painting
+	/** The text, shortened with "..." to the width. */
+	private static String fit(FontMetrics fm, String text, int width)
+	{
+		if (fm.stringWidth(text) <= width)
+			return text;
+		while (text.length() > 0 && fm.stringWidth(text + "...") > width)
+			text = text.substring(0, text.length() - 1);
+		return text + "...";
+	}
+
 	private class View extends Canvas
 	{
 		private Image m_buffer;
@@ -486,6 +496,8 @@ public class MList extends Panel implements AdjustmentListener, ItemSelectable
 					continue;
 				int icon = m_mode == 1 ? 32 : m_mode == 0 ? Math.min(32, m_cellHeight - 2) : 16;
 				String text = r.text.length > 0 && r.text[0] != null ? r.text[0] : "";
+				if (m_mode != 0)
+					text = fit(fm, text, b.width - (m_mode == 1 ? 4 : icon + 8));
 				Image img = r.img.length > 0 ? r.img[0] : null;
 				int textX = b.x + icon + 4, textY = b.y + (b.height + fm.getAscent() - fm.getDescent()) / 2;
 				if (m_mode == 1)

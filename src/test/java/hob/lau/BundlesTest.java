@@ -25,8 +25,7 @@ class BundlesTest
 
 	private BundleSession[] bundles() throws Exception
 	{
-		return new BundleSession[] {new BundleTE(Launcher.nodeConnect, Launcher.set, id, 'u'),
-			new BundleJWT(Launcher.nodeConnect, Launcher.set, id, 'u'), new BundleFTP(Launcher.nodeConnect, Launcher.set, id, 'u')};
+		return Launcher.bundles();
 	}
 
 	private static String names(BundleSession b, String folder)

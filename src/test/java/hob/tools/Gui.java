@@ -34,6 +34,7 @@ public class Gui
 			catch (Throwable e)
 			{
 				// a failed answer closes the dialogs, so the test fails instead of waiting
+				e.printStackTrace();
 				for (Window w : Window.getWindows())
 					w.dispose();
 				throw new RuntimeException(e);

@@ -322,13 +322,15 @@ public class DhomThrd extends Thread
         }
         catch (SocketException ds_e1)
         {
-            // Socket and null-pointer failures are logged at info level and not rethrown, so
-            // readFromSock() returns normally.
+            // Socket and null-pointer failures (the socket was closed) are logged at info level
+            // and end the connection like a normal close.
             Log.ds_log.m_info("DhomThread - readFromSock(): " + ds_e1.getMessage());
+            throw new EOFException();
         }
         catch (NullPointerException ds_e2)
         {
             Log.ds_log.m_info("DhomThread - readFromSock(): " + ds_e2.getMessage());
+            throw new EOFException();
         }
     }
 

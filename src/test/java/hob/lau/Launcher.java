@@ -21,6 +21,12 @@ import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.security.Permission;
+import java.util.List;
+import java.util.Vector;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.nio.file.Files;
 import java.util.Comparator;
 
@@ -31,10 +37,41 @@ public class Launcher
 
 	public static HlSet set;
 	public static PNode nodeConnect;
+	/** The program's log messages. */
+	public static List<String> log = new Vector<String>();
 
-	/** A new user: an empty home folder. */
+	static
+	{
+		Logger.getLogger("hob").addHandler(new Handler()
+		{
+			public void publish(LogRecord r) { log.add(r.getMessage()); }
+			public void flush() {}
+			public void close() {}
+		});
+	}
+
+	/** Stops the launcher's remote-control service and closes every window. */
+	public static void stop(PaneLaunch pane)
+	{
+		if (pane != null && Gui.field(pane, "dhom") != null)
+			((hob.dhom.DhomSrv) Gui.field(pane, "dhom")).stop();
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			w.dispose();
+	}
+
+	/** A new user: an empty home folder. The launcher's exit (thread PaneLaunch-1) does not end the tests' VM. */
 	public static void freshHome() throws Exception
 	{
+		if (System.getSecurityManager() == null)
+			System.setSecurityManager(new SecurityManager()
+			{
+				public void checkPermission(Permission perm) {}
+				public void checkExit(int status)
+				{
+					if (Thread.currentThread().getName().startsWith("PaneLaunch"))
+						throw new SecurityException("exit " + status);
+				}
+			});
 		CHM.setSysParam(new String[0], null);
 		File home = new File(CHM.m_OurHome);
 		if (home.exists())

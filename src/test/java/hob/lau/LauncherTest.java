@@ -18,66 +18,33 @@ import java.awt.event.InputEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class LauncherTest
 {
 	private PaneLaunch pane;
-	private List<String> log = new ArrayList<String>();
-	private Handler handler = new Handler()
-	{
-		public void publish(LogRecord r) { log.add(r.getMessage()); }
-		public void flush() {}
-		public void close() {}
-	};
-
-	@BeforeAll
-	static void noExit()
-	{
-		System.setSecurityManager(new SecurityManager()
-		{
-			public void checkPermission(Permission perm) {}
-			public void checkExit(int status) { throw new SecurityException("exit " + status); }
-		});
-	}
-
-	@AfterAll
-	static void exitAgain()
-	{
-		System.setSecurityManager(null);
-	}
 
 	@BeforeEach
 	void newUser() throws Exception
 	{
 		Launcher.freshHome();
 		HobContext.setFeature("confDelSess", null);
-		Logger.getLogger("hob").addHandler(handler);
+		Launcher.log.clear();
 	}
 
 	@AfterEach
 	void stop()
 	{
-		Logger.getLogger("hob").removeHandler(handler);
-		if (pane != null && Gui.field(pane, "dhom") != null)
-			((hob.dhom.DhomSrv) Gui.field(pane, "dhom")).stop();
-		for (Window w : Window.getWindows())
-			w.dispose();
+		Launcher.stop(pane);
 	}
 
 	/** Uses a view menu item of the launcher. */
@@ -284,7 +251,7 @@ class LauncherTest
 		Launcher.menu(pane, "Select_All");
 		assertEquals(2, pane.mlSess.getSelectedRows().length);
 		Launcher.menu(pane, "Help");
-		assertTrue(log.stream().anyMatch(m -> m.endsWith("/help/en/JTerm/Content/JLaunch.html")), log.toString());
+		assertTrue(Launcher.log.stream().anyMatch(m -> m.endsWith("/help/en/JTerm/Content/JLaunch.html")), Launcher.log.toString());
 
 		Future<Void> f = Gui.async(() -> {
 			Window w = Gui.window(c -> c instanceof JButton && ((JButton) c).getText().equals("OK"));
@@ -336,7 +303,7 @@ class LauncherTest
 		for (int i = 0; i < 100 && pane.getParentFrame().isDisplayable(); i++)
 			Thread.sleep(50);
 		assertFalse(pane.getParentFrame().isDisplayable());
-		assertTrue(log.contains("HlSet - disconnected from " + CHM.m_OurHome), log.toString());
+		assertTrue(Launcher.log.contains("HlSet - disconnected from " + CHM.m_OurHome), Launcher.log.toString());
 	}
 
 	@Test

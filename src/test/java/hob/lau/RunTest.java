@@ -15,17 +15,11 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
-import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -33,29 +27,6 @@ class RunTest
 {
 	private PaneLaunch pane;
 	private SchemeSess display, printer, jwt, ftp;
-	private List<String> log = new ArrayList<String>();
-	private Handler handler = new Handler()
-	{
-		public void publish(LogRecord r) { log.add(r.getMessage()); }
-		public void flush() {}
-		public void close() {}
-	};
-
-	@BeforeAll
-	static void noExit()
-	{
-		System.setSecurityManager(new SecurityManager()
-		{
-			public void checkPermission(Permission perm) {}
-			public void checkExit(int status) { throw new SecurityException("exit " + status); }
-		});
-	}
-
-	@AfterAll
-	static void exitAgain()
-	{
-		System.setSecurityManager(null);
-	}
 
 	/** A display, a printer, a JWT and an FTP session; the display session starts by itself. */
 	@BeforeEach
@@ -72,17 +43,14 @@ class RunTest
 		printer = b[0].createSession(1);
 		jwt = b[1].createSession(2);
 		ftp = b[2].createSession(3);
-		Logger.getLogger("hob").addHandler(handler);
+		Launcher.log.clear();
 		pane = Launcher.start();
 	}
 
 	@AfterEach
 	void stop()
 	{
-		Logger.getLogger("hob").removeHandler(handler);
-		((hob.dhom.DhomSrv) Gui.field(pane, "dhom")).stop();
-		for (Window w : Window.getWindows())
-			w.dispose();
+		Launcher.stop(pane);
 	}
 
 	private String status(SchemeSess s)
@@ -108,8 +76,8 @@ class RunTest
 			assertEquals("Idle", status(s), s.getSessName());
 			assertTrue(win(s).isShowing());
 		}
-		assertTrue(log.containsAll(List.of("HlSetsvc - active sessions of protocol 15: 1",
-			"HlSetsvc - active sessions of protocol 10: 1")), log.toString());
+		assertTrue(Launcher.log.containsAll(List.of("HlSetsvc - active sessions of protocol 15: 1",
+			"HlSetsvc - active sessions of protocol 10: 1")), Launcher.log.toString());
 		assertEquals("FTP session FTP Session(1) - server localhost:21", Gui.all(win(ftp), java.awt.Label.class, c -> true).get(0).getText());
 		assertEquals("Printer session Printer Session(1) (A) - host ", Gui.all(win(printer), java.awt.Label.class, c -> true).get(0).getText());
 
@@ -121,8 +89,8 @@ class RunTest
 		Launcher.menu(pane, "Close_All");
 		for (SchemeSess s : new SchemeSess[] {display, printer, jwt, ftp})
 			assertEquals("Closed", status(s));
-		assertTrue(log.containsAll(List.of("HlSetsvc - active sessions of protocol 15: 0",
-			"HlSetsvc - active sessions of protocol 10: 0")), log.toString());
+		assertTrue(Launcher.log.containsAll(List.of("HlSetsvc - active sessions of protocol 15: 0",
+			"HlSetsvc - active sessions of protocol 10: 0")), Launcher.log.toString());
 	}
 
 	@Test

@@ -41,14 +41,17 @@ public abstract class Bundle
 		this.hlset = hlset;
 		m_mainFile = mainFile;
 		Vector[] allfiles = new Vector[files.length];
+		byte[] memberFile = null;
 		for (int i = 0; i < files.length; i++)
 		{
 			allfiles[i] = new Vector();
 			allfiles[i].addElement(files[i]);
 			allfiles[i].addElement(smMID);
 			allfiles[i].addElement(hlset.getFile(files[i]));
+			if (files[i].equals(mainFile))
+				memberFile = (byte[]) allfiles[i].elementAt(2);
 		}
-		sm = createMember(smMID, smMID, hlset.getFile(mainFile));
+		sm = createMember(smMID, smMID, memberFile);
 		m_members.addElement(sm);
 		for (Member m : m_members)
 			m.load();

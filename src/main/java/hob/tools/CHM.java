@@ -210,8 +210,7 @@ public class CHM
 	/** Value of one saved field, or null when it is not saved. */
 	public static Object deserFld(PNode node, String field, Class type) throws Exception
 	{
-		String value = node.readString(field, null);
-		return value == null ? null : DefaultSerializablePNode.parse(value, type);
+		return DefaultSerializablePNode.read(node, field, type);
 	}
 
 	public static void serial(PNode node, ISerializablePNode obj, boolean serializeDefaults) throws Exception
@@ -232,10 +231,7 @@ public class CHM
 			PNode rowNode = node.getExistingChild(Integer.toString(i));
 			Object[] row = new Object[types.length];
 			for (int c = 0; c < types.length; c++)
-			{
-				String value = rowNode.readString(names[c], null);
-				row[c] = value == null ? null : DefaultSerializablePNode.parse(value, types[c]);
-			}
+				row[c] = DefaultSerializablePNode.read(rowNode, names[c], types[c]);
 			rows.addElement(row);
 		}
 		return rows;

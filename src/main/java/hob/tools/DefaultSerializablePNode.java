@@ -26,8 +26,8 @@ public class DefaultSerializablePNode implements ISerializablePNode
 		imc_version = node.readInt("imc_version", 0);
 		for (Field f : fields())
 		{
-			Object value = parse(node.readString(f.getName(), ""), f.getType());
-			if (node.readString(f.getName(), null) != null && value != null)
+			Object value = read(node, f.getName(), f.getType());
+			if (value != null)
 				f.set(this, value);
 		}
 	}
@@ -63,6 +63,13 @@ public class DefaultSerializablePNode implements ISerializablePNode
 				&& parse("0", f.getType()) != null)
 				v.addElement(f);
 		return v.toArray(new Field[v.size()]);
+	}
+
+	/** The value of the attribute for a simple type; null when it is absent or of another type. */
+	static Object read(PNode node, String key, Class type)
+	{
+		String value = node.readString(key, null);
+		return value == null ? null : parse(value, type);
 	}
 
 	/** The value of the text for a simple type; null for other types. */

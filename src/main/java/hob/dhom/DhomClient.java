@@ -126,6 +126,7 @@ public class DhomClient implements Runnable {
     public void run() {
         synchronized (vecNotifications) {
             try {
+                notificationsThrd = new NotifyThread(idhomClient, vecNotifications);
                 notificationsThrd.start();
                 vecNotifications.wait();
             } catch (Exception e) {
@@ -137,18 +138,19 @@ public class DhomClient implements Runnable {
                 len = dis.readInt();
                 if (len < 24) {
                     Log.ds_log.m_info("DHOM Client ==> Invalid dhom length!");
-                    close();
+                    sockErr = true;
+                    continue;
                 }
                 lenHXMLData = dis.readInt();
                 if (lenHXMLData < 0 || lenHXMLData > (long) len - 24) {
                     Log.ds_log.m_info("DHOM Client ==> Invalid dhom data length!");
-                    close();
                     sockErr = true;
                     continue;
                 }
                 if (dis.readInt() != 1) {
                     Log.ds_log.m_info("DHOM Client ==> Invalid dhom version!");
-                    close();
+                    sockErr = true;
+                    continue;
                 }
                 cmd = dis.readShort();
                 transID = dis.readInt();
@@ -157,7 +159,8 @@ public class DhomClient implements Runnable {
                     // 2 = reply
                     // 3 = notify
                     Log.ds_log.m_info("DHOM Client ==> Invalid Cmd Type!");
-                    close();
+                    sockErr = true;
+                    continue;
                 }
                 int retmp = dis.readInt();
                 byte datatmp[] = new byte[lenHXMLData];
@@ -186,7 +189,7 @@ public class DhomClient implements Runnable {
                             }
                         } else {
                             Log.ds_log.m_info("DHOM Client ==> Invalid Reply transaction ID " + transID);
-                            close();
+                            sockErr = true;
                             continue;
                         }
 
@@ -229,7 +232,16 @@ public class DhomClient implements Runnable {
         } catch (Exception e) {
         }
 
+        // The reader ends the connection itself: close() would wait for this thread and for a
+        // sender that holds the monitor while it waits for its reply.
+        try {
+            sock.close();
+        } catch (Exception e) {
+        }
         resetVars();
+        synchronized (lock) {
+            lock.notifyAll();
+        }
         idhomClient.onDisconnect();
         Log.ds_log.m_info("DHOM Client ==> Thread terminated");
     }
@@ -310,7 +322,7 @@ public class DhomClient implements Runnable {
                 lock.wait();
             }
 
-            if (sockErr) {
+            if (sockErr || !bConnected) {
                 Log.ds_log.m_info("DHOM Client ==> Invalid data received!");
 
                 return 0;

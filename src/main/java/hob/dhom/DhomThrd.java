@@ -99,8 +99,8 @@ public class DhomThrd extends Thread
         // Interact with server application
         idhom.onConnect(this, vecUserData);
 
-        // The loop ends only when an IOException reaches the catch below; the end of the stream
-        // arrives as EOFException.
+        // The loop ends only when an IOException or a RuntimeException reaches a catch below; the
+        // end of the stream and a packet refused by readFromSock() arrive as EOFException.
         while (bCont)
         {
             // Read data from client
@@ -192,6 +192,13 @@ public class DhomThrd extends Thread
                 // Break the loop
                 bCont = false;
             }
+            catch (RuntimeException dsl_e) // Failure in the application callback or the decoding
+            {
+                Log.ds_log.m_log(null, 900, "DhomThread - run() error=" + dsl_e, "1003", null);
+
+                // Break the loop
+                bCont = false;
+            }
         }
 
         // Interact with server application
@@ -268,6 +275,7 @@ public class DhomThrd extends Thread
 
                 // Write error to log
                 Log.ds_log.m_log(null, 900, "DhomThread - Received an invalid packet", "1002", null);
+                throw new EOFException();
             }
 
             // Read command number
@@ -288,6 +296,7 @@ public class DhomThrd extends Thread
 
                 // Write error to log
                 Log.ds_log.m_log(null, 900, "DhomThread - readFromSock(): Received an invalid packet", "1004", null);
+                throw new EOFException();
             }
             else if (typ == 3 && !bWaitingNotify)
             {
@@ -297,6 +306,7 @@ public class DhomThrd extends Thread
 
                 // Write error to log
                 Log.ds_log.m_log(null, 900, "DhomThread - readFromSock(): Received a notify reply", "1005", null);
+                throw new EOFException();
             }
 
             // Read return code

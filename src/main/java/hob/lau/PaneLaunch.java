@@ -3466,6 +3466,9 @@ public class PaneLaunch extends Panel
                     {
                         fillSessionInfo(sData, dstPNode);
                         dstPNode.writeBool("Res", true, false);
+                        // otherwise the running session is shown below
+                        if (bActiveOnly)
+                            return;
                     }
                 }
             }

@@ -242,6 +242,8 @@ class RunTest
 		assertTrue(reply.readBool("Res", false));
 		assertEquals("Display Session(1)", reply.readString("Name", null));
 		assertEquals("Idle", status(display));
+		assertEquals(1, cmd(client, 8, reply = new PNode(), "Letter", 2, "Act", true));
+		assertTrue(reply.readBool("Res", false));
 		assertEquals(1, cmd(client, 4, reply = new PNode(), "ID", 0));
 		assertTrue(reply.readBool("Res", false));
 		assertEquals(0, pane.getOpenSessions().length);
@@ -253,5 +255,39 @@ class RunTest
 			Thread.sleep(50);
 		assertFalse(pane.getParentFrame().isDisplayable());
 		client.disconnect();
+	}
+
+	private boolean noClients() throws Exception
+	{
+		for (int i = 0; i < 100 && ((hob.dhom.DhomSrv) Gui.field(pane, "dhom")).getNumOfClients() > 0; i++)
+			Thread.sleep(50);
+		return ((hob.dhom.DhomSrv) Gui.field(pane, "dhom")).getNumOfClients() == 0;
+	}
+
+	@Test
+	void remoteControlEndsTheConnectionOfAFailedCommandOrAnInvalidPacket() throws Exception
+	{
+		DhomClient client = new DhomClient(new IdhomClient()
+		{
+			public void onNotify(short cmd, PNode pnNotify, byte[] rawData) {}
+			public void onDisconnect() {}
+		}, CHM.m_OurHome);
+		assertTrue(client.connectEx("H_DHOM_JTERM", 0x100f));
+		assertEquals(0, assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> cmd(client, 8, new PNode(), "Letter", 99)));
+		assertTrue(noClients());
+
+		PNode start = new PNode();
+		start.writeInt("ID", display.getSessId(), 0);
+		start.writeString("LO", display.getMemberId(), null);
+		int port = new hob.comm.Hobjni(CHM.m_OurHome).getProductDHOMPort("H_DHOM_JTERM", 0);
+		for (int[] verTyp : new int[][] {{2, 1}, {1, 2}, {1, 4}})
+			try (java.net.Socket s = new java.net.Socket("127.0.0.1", port))
+			{
+				s.getOutputStream().write(hob.dhom.DhomClientTest.packet(verTyp[0], verTyp[1] == 4 ? 42 : 3, 1, verTyp[1], start));
+				Thread.sleep(300);
+				s.setSoLinger(true, 0);
+			}
+		assertTrue(noClients());
+		assertEquals("Closed", status(display));
 	}
 }

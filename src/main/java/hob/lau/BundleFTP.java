@@ -716,7 +716,7 @@ public final class BundleFTP extends BundleSession {
      */
     public PNode createGroup(String level,String grpName) {
         
-        String curlevel="\\";
+        String curlevel=level;
         int idx = level.lastIndexOf('\\');
         if(idx != -1)
             curlevel=level.substring(idx+1, level.length()); 
@@ -730,7 +730,7 @@ public final class BundleFTP extends BundleSession {
         {
             //create GRP
            
-            group=createGroup(level.substring(0, idx),curlevel);
+            group=createGroup(idx == -1 ? "\\" : level.substring(0, idx),curlevel);
             
         }
         PNode newGrp=new PNode();

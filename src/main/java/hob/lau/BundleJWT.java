@@ -189,7 +189,7 @@ public class BundleJWT extends BundleSession
       s.setDirty(true);
       // A new session links every non-session type to a scheme. It uses the one named "<default>",
       // otherwise the first tag found. The current member's tags come first.
-      if(typ == -16384)
+      if((typ & 255) == (-16384 & 255))
       {
          int[] schTypes = getSchTypes((short) -1, (short) -32768);
          // use defaults from <default>
@@ -712,7 +712,7 @@ public class BundleJWT extends BundleSession
    {
       SchemeSess sData = repSession(repSess, newName);
       PNode nodeGrp = getGroupNode(grpName, getGroups());
-      if(nodeGrp == null || grpName == null || grpName.equals("\\"))
+      if(sData == null || nodeGrp == null || grpName == null || grpName.equals("\\"))
          return sData;
       // The entry is written at index CountSess before the count is raised, keeping indices
       // contiguous from 0.
@@ -804,12 +804,12 @@ public class BundleJWT extends BundleSession
          curlevel = level.substring(idx + 1, level.length());
       }
       else
-         curlevel = "\\";
+         curlevel = level;
       // Missing ancestors are created first, recursively. For "A\\B", B is created under A before
       // the new group.
       PNode group = getGroupNode(level, getGroups());
       if(group == null)
-         group = createGroup(level.substring(0, idx), curlevel);
+         group = createGroup(idx == -1 ? "\\" : level.substring(0, idx), curlevel);
       // create new node
       PNode newGrp = new PNode();
       // The node name comes from the parent's "next" counter, which is then raised. A new group's

@@ -1142,11 +1142,11 @@ public final class BundleTE extends BundleSession {
     if (idx != -1)
       curlevel = level.substring(idx + 1, level.length());
     else
-      curlevel = "\\";
+      curlevel = level;
     PNode group = getGroupNode(level, getGroups());
     // Missing parent levels are created recursively from the last path segment upward.
     if (group == null)
-      group = createGroup(level.substring(0, idx), curlevel);
+      group = createGroup(idx == -1 ? "\\" : level.substring(0, idx), curlevel);
 
     PNode newGrp = new PNode();
     // The node name comes from the parent's "next" counter, so siblings get unique numeric names.

@@ -347,7 +347,7 @@ public final class SchSess extends Scheme implements SchemeSess {
 
 	public int hashCode() {
 		return ((13 * (getSessType())) + (17 * (getSessId())) + (23 * (getMemberId()
-				.hashCode())));
+				.toUpperCase(java.util.Locale.ROOT).hashCode())));
 	}
 
 	public boolean equals(Object obj) {

@@ -380,7 +380,7 @@ public final class SchSessFTP extends Scheme implements SchemeSess, Cloneable
   public int hashCode()
   {
     // Identity is session type, session ID and member ID, the same three values equals compares.
-    return 13 * getSessType() + 17 * getSessId() + 23 * getMemberId().hashCode();
+    return 13 * getSessType() + 17 * getSessId() + 23 * getMemberId().toUpperCase(java.util.Locale.ROOT).hashCode();
   }
   //-------------------------------------------------------------------
   public boolean equals(Object obj)

@@ -151,8 +151,9 @@ public final class SchSessJWT extends SchemeJWT implements SchemeSess
   public int hashCode()
   {
   int memCode=-1;
-    if (getMemberId()!=null) memCode=getMemberId().hashCode();
-    // A null member counts as -1. Example: type 2, ID 5, no member gives 13*2+17*5+23*(-1) = 88.
+    if (getMemberId()!=null) memCode=getMemberId().toUpperCase(java.util.Locale.ROOT).hashCode();
+    // A null member counts as -1, and the member's case does not count, as in equals. Example:
+    // type 2, ID 5, no member gives 13*2+17*5+23*(-1) = 88.
     return(13*getSessType()+17*getSessId()+23*memCode);
   }
 

@@ -68,8 +68,8 @@ public final class SchemeTag
    * @return A hashCode
    */
   public int hashCode() {
-	  // member must be non-null here and in equals, otherwise NullPointerException.
-	  return(13*typ+17*schemeID+23*member.hashCode());
+	  // A null member counts as -1; the case of the member does not count, as in equals.
+	  return(13*typ+17*schemeID+23*(member==null ? -1 : member.toUpperCase(java.util.Locale.ROOT).hashCode()));
   }
 
   /**
@@ -80,7 +80,7 @@ public final class SchemeTag
   public boolean equals(Object obj) {
 	  if (obj instanceof SchemeTag) {
 		  SchemeTag sTag=(SchemeTag)obj;
-		  return(this.typ==sTag.typ&&this.schemeID==sTag.schemeID&&this.member.equalsIgnoreCase(sTag.member));
+		  return(this.typ==sTag.typ&&this.schemeID==sTag.schemeID&&(member==null ? sTag.member==null : member.equalsIgnoreCase(sTag.member)));
 	  } else
 		  return(false);
   }
@@ -100,7 +100,7 @@ public final class SchemeTag
 	  if (!caseSens)
 	  {
 		  coll=Collator.getInstance(HobContext.getLocale());
-		  coll.setStrength(Collator.TERTIARY);
+		  coll.setStrength(Collator.SECONDARY);
 	  }
 
 	  for(int i=left; i<=right; i++) {
@@ -113,7 +113,8 @@ public final class SchemeTag
 	    	// String.compareTo orders by UTF-16 code unit, so "B" sorts before "a".
 	    	if (caseSens && schemeTags[j].name.compareTo(schemeTags[j+1].name)>0)
 	    		bDoSwapping=true;
-	    	// Locale collation at TERTIARY strength. Two keys are built for every comparison.
+	    	// Locale collation at SECONDARY strength, so case does not count. Two keys are built for
+	    	// every comparison.
 	    	if (!caseSens && coll.getCollationKey(schemeTags[j].name).compareTo(coll.getCollationKey(schemeTags[j+1].name))>0)
 	    		bDoSwapping=true;
 

@@ -87,6 +87,32 @@ class BundlesTest
 	}
 
 	@Test
+	void missingFoldersOfALevelWithoutLeadingBackslashAreCreated() throws Exception
+	{
+		for (BundleSession b : bundles())
+		{
+			int type = b instanceof BundleTE ? 0 : b instanceof BundleJWT ? 2 : 3;
+			SchemeSess s = b.createSessInGrp(type, "B", "A\\B");
+			assertEquals(s.getSessName() + "/" + type, names(b, "\\A\\B"));
+			b.createGroup("C", "D");
+			assertNotNull(b.getGroupNode("\\C\\D", b.getGroups()));
+		}
+	}
+
+	@Test
+	void sessionsAndTagsWhoseMembersDifferInCaseAreOneKey() throws Exception
+	{
+		BundleJWT jwt = (BundleJWT) bundles()[1];
+		SchSessJWT sess = (SchSessJWT) jwt.createSession(2);
+		SchSessJWT upper = (SchSessJWT) jwt.newSch(-16384, sess.getSessId(), new MemberJWT(id.toUpperCase(), "", null, jwt));
+		assertEquals(1, new java.util.HashSet<Object>(java.util.List.of(sess, upper)).size());
+		SchemeTag tag = new SchemeTag(sess), upperTag = new SchemeTag(upper), noMember = new SchemeTag(sess);
+		noMember.member = null;
+		assertEquals(2, new java.util.HashSet<Object>(java.util.List.of(tag, upperTag, noMember)).size());
+		assertFalse(noMember.equals(tag));
+	}
+
+	@Test
 	void ftpPasswordIsKeptCoded() throws Exception
 	{
 		BundleFTP ftp = (BundleFTP) bundles()[2];

@@ -229,7 +229,7 @@ public class DlgAddLsServ extends Dialog implements ActionListener, WindowListen
         }
 
         // Prove int
-        ProveAid.proveIntFld(port, 0, 65534);
+        ProveAid.proveIntFld(port, 0, 65535);
 
         // Check for previous server name in list
         for (int i = 0; i < mList.getNumberOfRows(); i++)

@@ -1,5 +1,7 @@
 package hob.jwt;
 
+import hob.tools.CHM;
+
 /**
  * Info about a single mapping. Objects of this type store <br>
  * (1) type (drive/printer) <br>
@@ -72,11 +74,21 @@ public class MapInfo implements Cloneable {
      */
     @Override
     public boolean equals(Object other) {
+        if (!(other instanceof MapInfo))
+            return false;
         MapInfo mInfo = (MapInfo) other;
         // sharename is not compared, so entries that differ only in share name count as equal.
-        return (this == mInfo || (mInfo.type == type && mInfo.localpath.equals(localpath)
-                && mInfo.driveletter.equals(driveletter) && mInfo.access == access
+        return (this == mInfo || (mInfo.type == type && CHM.equals(mInfo.localpath, localpath)
+                && CHM.equals(mInfo.driveletter, driveletter) && mInfo.access == access
                 && mInfo.caseSens == caseSens && mInfo.fileNms == fileNms
                 && mInfo.supp16bt == supp16bt));
+    }
+
+    /**
+     *	Hash of the fields that equals compares.
+     */
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(type, localpath, driveletter, access, caseSens, fileNms, supp16bt);
     }
 }

@@ -137,10 +137,11 @@ public final class DlgIconSel extends Dialog implements ActionListener,
     imgView=new ImgViewer(image);
     add(imgView,gbc);
 
-    // Strips "gif" and the one character before it, e.g. "mail.gif" gives pos 5 and "mail". This
-    // must run before insertFiles, which compares list entries against the stripped name.
-    int pos=inimage.indexOf("gif");
-    if(pos!=-1){
+    // Strips the last "gif" and the one character before it, e.g. "mail.gif" gives pos 5 and
+    // "mail"; a name that begins with it, such as "giftbox", stays. This must run before
+    // insertFiles, which compares list entries against the stripped name.
+    int pos=inimage.lastIndexOf("gif");
+    if(pos>0){
       inimage=inimage.substring(0,pos-1);
     }
 

@@ -279,9 +279,10 @@ public class DlgSelSessType extends Dialog implements ActionListener, ItemListen
             e.consume();
         }
         // limit the length of session group name
-        if (this.txtGroup != null && this.txtGroup.getText().length() >= 200) {
-            // Once the group name holds 200 characters, every further key press on a listened
-            // component is consumed.
+        if (this.txtGroup != null && e.getSource() == this.txtGroup && this.txtGroup.getText().length() >= 200
+                && e.getKeyChar() != KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(e.getKeyChar())) {
+            // Once the group name holds 200 characters, a further character typed into it is
+            // consumed; keys that delete or move still work.
             e.consume();
         }
     }

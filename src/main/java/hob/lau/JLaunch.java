@@ -550,7 +550,7 @@ public class JLaunch extends Applet implements WindowListener, Runnable
 			catch (SecurityException exc)
 			{ }
 		
-			if (value.equals("1.1"))
+			if (value.equals("1.1") || value.startsWith("1.1."))
 				// warn the 1.1 user
 			   MessageDialog.messageBox(AHM.getNearestFrame(null),
 				CHM.getResourceString(resLaunch, "S"),

@@ -501,7 +501,7 @@ public class PaneLaunch extends Panel
         // Create new folder
         imgpath = (String) HobContext.getFeature("image.dir") + "newdir.png";
         java.awt.Image img = CHM.getResourceImg(this.getClass(), imgpath);
-        img.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
+        img = img.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
         btnNewFolder.setImage(img);
         if (!bReadOnly)
         {
@@ -1348,7 +1348,7 @@ public class PaneLaunch extends Panel
         saveUserSet();
         if (shrdMemThrd != null)
         {
-            for (Enumeration<ShrdMemThrd> enu = shrdMemThrd.elements(); enu.hasMoreElements(); )
+            for (Enumeration<ShrdMemThrd> enu = new Vector<ShrdMemThrd>(shrdMemThrd).elements(); enu.hasMoreElements(); )
             {
                 //get element
                 ShrdMemThrd elem = enu.nextElement();
@@ -1647,7 +1647,7 @@ public class PaneLaunch extends Panel
                 // try to select the newly created session
                 // (not, if the sess. edit has been canceled)
                 int rowNum = getRowNumber(sData);
-                if (rowNum > 0 && rowNum < mlSess.getNumberOfRows())
+                if (rowNum >= 0 && rowNum < mlSess.getNumberOfRows())
                 {
                     mlSess.setSelectedRow(rowNum);
                 }
@@ -1696,7 +1696,7 @@ public class PaneLaunch extends Panel
                 // try to select the newly created session
                 // (not, if the sess. edit has been canceled)
                 int rowNum = getRowNumber(sData);
-                if (rowNum > 0 && rowNum < mlSess.getNumberOfRows())
+                if (rowNum >= 0 && rowNum < mlSess.getNumberOfRows())
                 {
                     mlSess.setSelectedRow(rowNum);
                 }
@@ -1743,7 +1743,7 @@ public class PaneLaunch extends Panel
                 // deselect all rows and select newly created grp (not, if grp has not been created)
                 mlSess.deselectAll();
                 int rowNum = getRowNumber(name);
-                if (rowNum > 0 && rowNum < mlSess.getNumberOfRows())
+                if (rowNum >= 0 && rowNum < mlSess.getNumberOfRows())
                 {
                     mlSess.setSelectedRow(rowNum);
                 }
@@ -3417,7 +3417,9 @@ public class PaneLaunch extends Panel
 
         Vector sData = new Vector();
 
-        sData.addElement(getBundle(sessType).getLaunchSess(sessId, sessOwner));
+        BundleSession bundle = getBundle(sessType);
+        if (bundle != null)
+            sData.addElement(bundle.getLaunchSess(sessId, sessOwner));
 
         // Now sData should have the SchemeSess for the sessId and sessType we got.
         // Try to activate that
@@ -4039,7 +4041,7 @@ public class PaneLaunch extends Panel
         boolean bUserSetFile = true;
         try
         {
-            new FileInputStream(CHM.m_OurHome + File.separatorChar + "userset.hxml");
+            new FileInputStream(CHM.m_OurHome + File.separatorChar + "userset.hxml").close();
         }
         catch (Exception e)
         {
@@ -4703,7 +4705,7 @@ public class PaneLaunch extends Panel
     {
         if (shrdMemThrd != null)
         {
-            for (Enumeration<ShrdMemThrd> enu = shrdMemThrd.elements(); enu.hasMoreElements(); )
+            for (Enumeration<ShrdMemThrd> enu = new Vector<ShrdMemThrd>(shrdMemThrd).elements(); enu.hasMoreElements(); )
             {
                 //get element
                 ShrdMemThrd elem = enu.nextElement();

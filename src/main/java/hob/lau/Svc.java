@@ -269,11 +269,9 @@ public final class Svc {
         File f = loadVarFile();
         Properties p = new Properties();
         if (f != null && f.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(f);
+            try (FileInputStream fis = new FileInputStream(f)) {
                 p.load(fis);
                 CHM.removeHash(p);
-                fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;

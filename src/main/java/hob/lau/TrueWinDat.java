@@ -1,5 +1,7 @@
 package hob.lau;
 
+import hob.tools.CHM;
+
 import java.util.Vector;
 
 /**
@@ -22,13 +24,13 @@ public class TrueWinDat{
     if(obj == null)
 	  return false;
     TrueWinDat dat = (TrueWinDat) obj;
-    return (this.strPubExe.equals(dat.strPubExe) &&
+    return (CHM.equals(this.strPubExe, dat.strPubExe) &&
             this.lstExt.equals(dat.lstExt) &&
             this.bShortDesk == dat.bShortDesk &&
             this.bShortStart == dat.bShortStart &&
             this.bPersonal == dat.bPersonal &&
             this.strGrpName.equals(dat.strGrpName) &&
-            this.icn.equals(dat.icn) &&
-            this.icnMsk.equals(dat.icnMsk));
+            CHM.equals(this.icn, dat.icn) &&
+            CHM.equals(this.icnMsk, dat.icnMsk));
   }
 }

@@ -47,7 +47,7 @@ class JwtDialogsTest
 			Gui.text(w, 0, "srv1");
 			Gui.text(w, 1, "99999");
 			Gui.press(w, "  Add  ");
-			Gui.press(Gui.messageBox("Please enter a number from 0 to 65534."), "OK");
+			Gui.press(Gui.messageBox("Please enter a number from 0 to 65535."), "OK");
 			Gui.text(w, 1, "3389");
 			Gui.press(w, "  Add  ");
 			Gui.press(Gui.messageBox("The name \"srv1\" is already in use.\nPlease specify a different name."), "OK");
@@ -61,6 +61,18 @@ class JwtDialogsTest
 		assertEquals("srv1", page.list.getCellText(1, 0));
 		assertEquals("3390", page.list.getCellText(1, 1));
 		assertTrue(page.isDirty());
+		frame.dispose();
+	}
+
+	@Test
+	void iconChooserTakesAnIconWhoseNameBeginsWithGif() throws Exception
+	{
+		Frame frame = new Frame();
+		Future<Void> answer = Gui.async(() -> Gui.press(Gui.window("Cancel"), "Cancel"));
+		hob.lau.DlgIconSel dlg = new hob.lau.DlgIconSel(frame, "giftbox", "BIG_DISPLAYICON.png", false);
+		dlg.setVisible(true);
+		answer.get();
+		assertEquals("giftbox", dlg.getImgName());
 		frame.dispose();
 	}
 

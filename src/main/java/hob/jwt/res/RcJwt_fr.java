@@ -56,7 +56,7 @@ RcJwt_fr
         this.put("\u180B", "Choisir répertoire");
         this.put("\u1811", "Distinguer majuscules et minuscules:");
         this.put("\u1812", "Oui");
-        this.put("\u1813", "Nom");
+        this.put("\u1813", "Non");
         this.put("\u1814", "En fonction du système");
         this.put("\u1815", "Conversion de noms de fichiers:");
         this.put("\u1818", "Non");

@@ -54,7 +54,7 @@ public class RcCommon_zh extends HashtableResourceBundle {
       put("H", "SM97801");
       put("I", "SM9750");
       put("J", "Telnet Resource Manager");
-      put("#", "远程登录资源管理");
+      put("J", "远程登录资源管理");
       put("@", "SSH");
       put("K", "您真的要删除所选的项吗?");
       put("L", "删除项前每次均询问");

@@ -193,8 +193,8 @@ class RunTest
 		return client.sendCmd((short) cmd, p, reply);
 	}
 
-	@Test
-	void remoteControlCommands() throws Exception
+	/** A client connected to the launcher's remote-control service. */
+	private static DhomClient client()
 	{
 		DhomClient client = new DhomClient(new IdhomClient()
 		{
@@ -202,6 +202,13 @@ class RunTest
 			public void onDisconnect() {}
 		}, CHM.m_OurHome);
 		assertTrue(client.connectEx("H_DHOM_JTERM", 0x100f));
+		return client;
+	}
+
+	@Test
+	void remoteControlCommands() throws Exception
+	{
+		DhomClient client = client();
 		String id = display.getMemberId();
 
 		PNode reply = new PNode();
@@ -267,12 +274,7 @@ class RunTest
 	@Test
 	void remoteControlEndsTheConnectionOfAFailedCommandOrAnInvalidPacket() throws Exception
 	{
-		DhomClient client = new DhomClient(new IdhomClient()
-		{
-			public void onNotify(short cmd, PNode pnNotify, byte[] rawData) {}
-			public void onDisconnect() {}
-		}, CHM.m_OurHome);
-		assertTrue(client.connectEx("H_DHOM_JTERM", 0x100f));
+		DhomClient client = client();
 		assertEquals(0, assertTimeoutPreemptively(java.time.Duration.ofSeconds(5), () -> cmd(client, 8, new PNode(), "Letter", 99)));
 		assertTrue(noClients());
 

@@ -3468,7 +3468,7 @@ public class PaneLaunch extends Panel
                     {
                         fillSessionInfo(sData, dstPNode);
                         dstPNode.writeBool("Res", true, false);
-                        // otherwise the running session is shown below
+                        // asked for the running sessions only; else the code below also shows it
                         if (bActiveOnly)
                             return;
                     }

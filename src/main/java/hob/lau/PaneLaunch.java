@@ -742,7 +742,7 @@ public class PaneLaunch extends Panel
         sessionMenu.addSeparator();
 
         boolean bSep = false;
-        if ((((Applet) HobContext.getFeature("applet")) == null) && (! CHM.bJWS ))
+        if ((HobContext.getFeature("applet") == null) && (! CHM.bJWS ))
         {
             bSep = true;
             sessionMenu.add(itmCreateHtml);
@@ -805,7 +805,7 @@ public class PaneLaunch extends Panel
         popupMenu.add(statusMenu2);
         popupMenu.addSeparator();
 
-        if ((((Applet) HobContext.getFeature("applet")) == null) && (! CHM.bJWS ))
+        if ((HobContext.getFeature("applet") == null) && (! CHM.bJWS ))
         {
             bSep = true;
             popupMenu.add(itmCreateHtml2);
@@ -983,7 +983,7 @@ public class PaneLaunch extends Panel
      */
     private void onRefresh()
     {
-        int[] a = mlSess.getSelectedRows();
+        int[] selRows = mlSess.getSelectedRows();
         //check for true window enable
         checkTW();
         //set up the shared memory threads
@@ -992,9 +992,9 @@ public class PaneLaunch extends Panel
         populateList();
         // deselect all rows and then select rows that were earlier selected
         mlSess.deselectAll();
-        for (int z = 0; z < a.length; z++)
+        for (int z = 0; z < selRows.length; z++)
         {
-            mlSess.setSelectedRow(a[z]);
+            mlSess.setSelectedRow(selRows[z]);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class PaneLaunch extends Panel
             }
             if (bundles[iBundle].isSessReplica(sess.getSessId(), sess.getMemberId()))
             {
-                ((SchemeSess) sData.elementAt(j)).setRepEdit(true);
+                sess.setRepEdit(true);
             }
         }
 
@@ -1442,22 +1442,22 @@ public class PaneLaunch extends Panel
                     return;
                 }
 
-                Component win = (Component)(htSessDataToSession.get(sData[i]).getWin());
+                Component win = htSessDataToSession.get(sData[i]).getWin();
                 if (win != null)
                     win.setVisible(!sData[i].isSessHidden());
             }
         }
         // reselect the rows
         
-        int[] a = mlSess.getSelectedRows();
+        int[] selRows = mlSess.getSelectedRows();
         mlSess.deselectAll();
-        for (int z = 0; z < a.length; z++)
+        for (int z = 0; z < selRows.length; z++)
         {
-            mlSess.setSelectedRow(a[z]);
+            mlSess.setSelectedRow(selRows[z]);
         }
         
         //make the last session visible and selected
-        RSession session = (RSession)(htSessDataToSession.get(sData[i-1]));
+        RSession session = htSessDataToSession.get(sData[i-1]);
         if (session != null)
         {
             Component win = session.getWin();
@@ -1513,7 +1513,7 @@ public class PaneLaunch extends Panel
             {
                 continue;
             }
-            RSession session = (RSession)(htSessDataToSession.get(sData[i]));
+            RSession session = htSessDataToSession.get(sData[i]);
             if (session != null)
             {
                 Component win = session.getWin();
@@ -1540,7 +1540,7 @@ public class PaneLaunch extends Panel
             {
                 continue;
             }
-            RSession session = (RSession)(htSessDataToSession.get(sData[i]));
+            RSession session = htSessDataToSession.get(sData[i]);
             if (session != null)
             {
                 Component win = session.getWin();
@@ -1664,9 +1664,9 @@ public class PaneLaunch extends Panel
 
             Frame nearestFrame = AHM.getNearestFrame(this);
             // enabled if user can create groups
-            boolean z = bTEEnabled || bJWTEnabled || bFTPEnabled;
+            boolean bGroups = bTEEnabled || bJWTEnabled || bFTPEnabled;
 
-            DlgSelSessType dlg = new DlgSelSessType(nearestFrame, types, z);
+            DlgSelSessType dlg = new DlgSelSessType(nearestFrame, types, bGroups);
 
             // check if user can create any item
             if (!dlg.sessionCreated())
@@ -1953,7 +1953,7 @@ public class PaneLaunch extends Panel
                     ques2, true);
 
             delSess = (res & 0xffff) == 4;
-            HobContext.setFeature("confDelSess", new Boolean((res & 0x80000) != 0));
+            HobContext.setFeature("confDelSess", new Boolean((res & MessageDialog.CHECKED) != 0));
         }
         if (delSess)
         {
@@ -2155,7 +2155,7 @@ public class PaneLaunch extends Panel
 
     public RSession getRunningSession(SchemeSess sData)
     {
-        return (RSession) htSessDataToSession.get(sData);
+        return htSessDataToSession.get(sData);
     }
 
     public boolean isSessionOpen(SchemeSess sData)
@@ -2175,7 +2175,7 @@ public class PaneLaunch extends Panel
 
         // get already existing instance
 
-        sess = (RSession) htSessDataToSession.get(sData);
+        sess = htSessDataToSession.get(sData);
         if (sess == null)
         {
             sess = loadSess(sData);
@@ -2285,7 +2285,7 @@ public class PaneLaunch extends Panel
      */
     public RSession loadSess(SchemeSess sData)
     {
-        RSession session = (RSession) htSessDataToSession.get(sData);
+        RSession session = htSessDataToSession.get(sData);
         bSessRunning = false;
         int type = -1;
         if (sData.getSessType() == 2)
@@ -2343,7 +2343,7 @@ public class PaneLaunch extends Panel
      */
     protected boolean closeSession(SchemeSess sData)
     {
-        RSession session = (RSession) htSessDataToSession.get(sData);
+        RSession session = htSessDataToSession.get(sData);
         if (session != null)
         {
             session.close();
@@ -2361,7 +2361,7 @@ public class PaneLaunch extends Panel
     {
         for (int i = 0; i < sData.size(); i++)
         {
-            RSession session = (RSession) htSessDataToSession.get(sData.elementAt(i));
+            RSession session = htSessDataToSession.get(sData.elementAt(i));
             if (session != null)
             {
                 if (session.getWin() != null)
@@ -2554,7 +2554,7 @@ public class PaneLaunch extends Panel
             }
         }
 
-        String luID = (setMember == null) ? (String) resLaunch.getString("Q") : setMember.getMID();
+        String luID = (setMember == null) ? resLaunch.getString("Q") : setMember.getMID();
         // Enable - Disable run
         {
             boolean runStatus = false;
@@ -3458,7 +3458,7 @@ public class PaneLaunch extends Panel
             for (int i = 0; i < schSess.size(); ++i)
             {
                 SchemeSess sData = (SchemeSess)schSess.elementAt(i);
-                RSession session = (RSession)htSessDataToSession.get(sData);
+                RSession session = htSessDataToSession.get(sData);
 
                 // Only host sessions will match
                 if (session != null && (sData.getSessType() == 0 ||
@@ -3531,7 +3531,7 @@ public class PaneLaunch extends Panel
 
     public void fillSessionInfo(SchemeSess sessData, PNode pNode)
     {
-        RSession rSess = (RSession)htSessDataToSession.get(sessData);
+        RSession rSess = htSessDataToSession.get(sessData);
 
         pNode.writeInt("ID", sessData.getSessId(), 0);
         pNode.writeString("LO", sessData.getMemberId(), "");
@@ -3658,9 +3658,7 @@ public class PaneLaunch extends Panel
     {
         try
         {
-            Vector vectorData = new Vector();
-
-            vectorData = getSchSess();
+            Vector vectorData = getSchSess();
             int sessCount = vectorData.size();
             for (int j = 0; j < sessCount; j++)
             {
@@ -3845,7 +3843,7 @@ public class PaneLaunch extends Panel
 
         if ((sData.getSessType() == 0) || (sData.getSessType() == 1))
         {
-            Integer prot = (Integer) backupConns.get(sData.getSessName());
+            Integer prot = backupConns.get(sData.getSessName());
 
             if (prot == null) protocol = sData.getProtocol(bundles[0]);
             else
@@ -4168,7 +4166,7 @@ public class PaneLaunch extends Panel
                 }
 
                 // do not display message again, if checkbox set
-                bVistaMsg = (ret & 0x80000) == 0;
+                bVistaMsg = (ret & MessageDialog.CHECKED) == 0;
             }
         }
 
@@ -4779,7 +4777,7 @@ public class PaneLaunch extends Panel
             {
                 // Make visible session if is not hidden
 
-                Component frm = ((RSession)firstAuto).getWin();
+                Component frm = firstAuto.getWin();
                 if (frm != null)
                 {
                     frm.setVisible(!sessFirst.isSessHidden());

@@ -282,7 +282,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_product.setText("  " + productTitle);
       dsl_product.setBorder(ds_border_lwd);
       dsl_product.setForeground(Color.black);
-      dsl_product.setFont(new Font("Dialog", 1, 16));
+      dsl_product.setFont(new Font("Dialog", Font.BOLD, 16));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_product);
@@ -295,7 +295,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_desc.setText("  " + strp_desc);
       dsl_desc.setBorder(ds_border_lwd);
       dsl_desc.setForeground(Color.black);
-      dsl_desc.setFont(new Font("Dialog", 1, 13));
+      dsl_desc.setFont(new Font("Dialog", Font.BOLD, 13));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_desc);
@@ -309,7 +309,7 @@ public class DlgAbout extends JDialog implements ActionListener,
                              resSess, "\u0005" ));
       dsl_ver.setBorder(ds_border_lwd);
       dsl_ver.setForeground(Color.black);
-      dsl_ver.setFont(new Font("Dialog", 0, 12));
+      dsl_ver.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_ver);
@@ -322,7 +322,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_rel.setText("  " + ret[1] + '.' + ret[3]);
       dsl_rel.setBorder(ds_border_lwd);
       dsl_rel.setForeground(Color.black);
-      dsl_rel.setFont(new Font("Dialog", 0, 12));
+      dsl_rel.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_rel);
@@ -336,7 +336,7 @@ public class DlgAbout extends JDialog implements ActionListener,
                              resSess, "\u0006" ));
       dsl_sno.setBorder(ds_border_lwd);
       dsl_sno.setForeground(Color.black);
-      dsl_sno.setFont(new Font("Dialog", 0, 12));
+      dsl_sno.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_sno);
@@ -349,7 +349,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_snov.setText("  " + ret[2]);
       dsl_snov.setBorder(ds_border_lwd);
       dsl_snov.setForeground(Color.black);
-      dsl_snov.setFont(new Font("Dialog", 0, 12));
+      dsl_snov.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_snov);
@@ -363,7 +363,7 @@ public class DlgAbout extends JDialog implements ActionListener,
                              resSess, "\u0015" ));
       dsl_comp.setBorder(ds_border_lwd);
       dsl_comp.setForeground(Color.black);
-      dsl_comp.setFont(new Font("Dialog", 0, 12));
+      dsl_comp.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_comp);
@@ -374,7 +374,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       JScrollPane dsl_compv = new JScrollPane(dsl_clist);
       dsl_clist.setRequestFocusEnabled(false);
       dsl_clist.setBackground(this.getBackground());
-      dsl_clist.setFont(new Font("Dialog", 0, 11));
+      dsl_clist.setFont(new Font("Dialog", Font.PLAIN, 11));
       this.getContentPane().add(dsl_compv);
       dsl_compv.setBounds(380, 160, 137, 80);
       dsl_compv.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
@@ -386,7 +386,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_java.setText("  Java Version:");
       dsl_java.setBorder(ds_border_lwd);
       dsl_java.setForeground(Color.black);
-      dsl_java.setFont(new Font("Dialog", 0, 12));
+      dsl_java.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_java);
@@ -399,7 +399,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_javav.setText("  " + System.getProperty("java.version"));
       dsl_javav.setBorder(ds_border_lwd);
       dsl_javav.setForeground(Color.black);
-      dsl_javav.setFont(new Font("Dialog", 0, 12));
+      dsl_javav.setFont(new Font("Dialog", Font.PLAIN, 12));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_javav);
@@ -409,7 +409,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_btnOk = new JButton(resComm.getString("\u0100"));
       dsl_btnOk.setBorder(ds_border_rsd);
       dsl_btnOk.setForeground(Color.black);
-      dsl_btnOk.setFont(new Font("Dialog", 1, 14));
+      dsl_btnOk.setFont(new Font("Dialog", Font.BOLD, 14));
       dsl_btnOk.setHorizontalAlignment(SwingConstants.CENTER);
 
       // add the main window outfield to the content pane
@@ -432,7 +432,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_cright.setHorizontalAlignment(SwingConstants.CENTER);
       dsl_cright.setText(CHM.getResourceString(resSess, "\u0002" ));
       dsl_cright.setForeground(Color.black);
-      dsl_cright.setFont(new Font("Dialog", 0, 11));
+      dsl_cright.setFont(new Font("Dialog", Font.PLAIN, 11));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_cright);
@@ -444,7 +444,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_cright_2.setHorizontalAlignment(SwingConstants.CENTER);
       dsl_cright_2.setText(CHM.getResourceString(resSess, "\u0016" ));
       dsl_cright_2.setForeground(Color.black);
-      dsl_cright_2.setFont(new Font("Dialog", 0, 11));
+      dsl_cright_2.setFont(new Font("Dialog", Font.PLAIN, 11));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_cright_2);
@@ -456,7 +456,7 @@ public class DlgAbout extends JDialog implements ActionListener,
       dsl_web.setHorizontalAlignment(SwingConstants.CENTER);
       dsl_web.setText(CHM.getResourceString(resSess, "\u0003" ));
       dsl_web.setForeground(Color.black);
-      dsl_web.setFont(new Font("Dialog", 0, 11));
+      dsl_web.setFont(new Font("Dialog", Font.PLAIN, 11));
 
       // add the main window outfield to the content pane
       this.getContentPane().add(dsl_web);
@@ -543,9 +543,9 @@ public class DlgAbout extends JDialog implements ActionListener,
 **/
    public void windowClosing (WindowEvent dsp_ev)
    {
-      Object object = dsp_ev.getSource();
+      Object dsl_source = dsp_ev.getSource();
 
-      if (object == this)
+      if (dsl_source == this)
       {
          m_close_dlg();
       }

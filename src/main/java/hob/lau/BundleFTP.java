@@ -141,12 +141,11 @@ public final class BundleFTP extends BundleSession {
             return null;
 
         try {
-            Scheme sch = (Scheme) CHM.dynamicNewInstance (
+            return (Scheme) CHM.dynamicNewInstance (
                 "hob." + packageName + ".Sch" + className,
                 new Class[] {Integer.TYPE, PNode.class, Member.class},
                 new Object[] {new Integer (id), node, member}
             );
-            return sch;
         } catch (Exception e) {
             System.err.println ("Bundle: Error creating scheme: " + e);
         }
@@ -471,9 +470,8 @@ public final class BundleFTP extends BundleSession {
         SchSessFTP selSess = null;
         SchSessFTP sess = null;
         
-        String originalMem =  new String();
         selSess = (SchSessFTP) repSess;
-        originalMem = selSess.member.getMID();
+        String originalMem = selSess.member.getMID();
         // The member is switched to this bundle's own member only while saving, so the copy's node
         // is written under it, and then restored so the source session is left unchanged.
         selSess.member = getMember(null);
@@ -533,7 +531,7 @@ public final class BundleFTP extends BundleSession {
                 int countsess=group.readInt("CountSess",0);
                 for(int s=0;s<countsess;s++) { 
                     int sessID=group.readInt( "ID_"+Integer.toString(s),0);
-                    String owner=(String)group.readString( "LO_"+Integer.toString(s),getOwnerOfGrp().getMID());
+                    String owner=group.readString( "LO_"+Integer.toString(s),getOwnerOfGrp().getMID());
                     SchemeSess schSess = (SchemeSess) getSchemeAsIs (-16384, sessID, owner);
                     if(schSess!=null) {
                         sData.addElement(schSess);
@@ -567,7 +565,7 @@ public final class BundleFTP extends BundleSession {
                 for(int s=0;s<countsess;s++) { 
                 
                         int schemeID=data.readInt( "ID_"+Integer.toString(s),0);
-                        String member=(String)data.readString( "LO_"+Integer.toString(s),getOwnerOfGrp().getMID());
+                        String member=data.readString( "LO_"+Integer.toString(s),getOwnerOfGrp().getMID());
                         if(schemeID==sessID && owner.equalsIgnoreCase(member))
                            return true;
                 }
@@ -696,7 +694,7 @@ public final class BundleFTP extends BundleSession {
         int nCount = 0;
         for(int n=0;n<countsess;n++) { 
             sessID=copyGroup.readInt( "ID_"+Integer.toString(n),0);
-            owner=(String)copyGroup.readString( "LO_"+Integer.toString(n),getMember(null).getMID());
+            owner=copyGroup.readString( "LO_"+Integer.toString(n),getMember(null).getMID());
             if(sData.getSessId()!=sessID || !sData.getMemberId().equalsIgnoreCase(owner))
             {
                 nodeGrp.writeInt("ID_"+Integer.toString(nCount),sessID,0);
@@ -771,7 +769,7 @@ public final class BundleFTP extends BundleSession {
             if(grpName.equals("\\") || node==null)
                 return node;
 
-            PNode tmp = (PNode) node;
+            PNode tmp = node;
             StringTokenizer st = new StringTokenizer(grpName,"\\");
             while (st.hasMoreTokens()) {
                 String name = st.nextToken();

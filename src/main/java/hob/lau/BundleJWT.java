@@ -542,7 +542,7 @@ public class BundleJWT extends BundleSession
          schToAdd.setName(newName);
          schToAdd.m_bReplicable = false;
          schToAdd.setDirty(true);
-         saveSch((SchSessJWT)schToAdd);
+         saveSch(schToAdd);
          sess = schToAdd;
       }
       return sess;
@@ -614,7 +614,7 @@ public class BundleJWT extends BundleSession
       while(e.hasMoreElements())
       {
          String nStr = (String)e.nextElement();
-         PNode data = (PNode)node.getNode(nStr);
+         PNode data = node.getNode(nStr);
          if(data != null)
          {
             int countsess = data.readInt("CountSess", 0);
@@ -649,7 +649,7 @@ public class BundleJWT extends BundleSession
       while(e.hasMoreElements())
       {
          String nStr = (String)e.nextElement();
-         PNode data = (PNode)node.getNode(nStr);
+         PNode data = node.getNode(nStr);
          if(data.readString("GrpName", "").equals(grpName))
             return data;   
       }

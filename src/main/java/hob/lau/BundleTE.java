@@ -99,7 +99,7 @@ public final class BundleTE extends BundleSession {
     // The second file is written to the home directory only when its third element holds content.
     // Otherwise any local r.hxml left from an earlier run is removed.
     if (trmfile.size() == 3 && trmfile.elementAt(2) != null)
-      CHM.saveLFile((byte[]) (byte[]) trmfile.elementAt(2), CHM.m_OurHome
+      CHM.saveLFile((byte[]) trmfile.elementAt(2), CHM.m_OurHome
           + File.separator + "r.hxml", 0, -1);
     else {
       File rFile = new File(CHM.m_OurHome + File.separator + "r.hxml");
@@ -801,11 +801,9 @@ public final class BundleTE extends BundleSession {
   public SchemeSess repSession(SchemeSess repSess, String newName) {
     SchSess selSess = null;
     SchSess sess = null;
-    String originalMem = new String();
-
     // create the repSess session
     selSess = (SchSess) repSess;
-    originalMem = selSess.member.getMID();
+    String originalMem = selSess.member.getMID();
 
     // save writes under the scheme's member, so the current user is set in for the save and the
     // original member is restored right after.
@@ -905,7 +903,7 @@ public final class BundleTE extends BundleSession {
     Enumeration e = node.enumNodes();
     while (e.hasMoreElements()) {
       String nStr = (String) e.nextElement();
-      PNode data = (PNode) node.getNode(nStr);
+      PNode data = node.getNode(nStr);
       if (data != null) {
         int countsess = data.readInt("CountSess", 0);
         for (int s = 0; s < countsess; s++) {
@@ -934,7 +932,7 @@ public final class BundleTE extends BundleSession {
     Enumeration e = node.enumNodes();
     while (e.hasMoreElements()) {
       String nStr = (String) e.nextElement();
-      PNode data = (PNode) node.getNode(nStr);
+      PNode data = node.getNode(nStr);
       if (data.readString("GrpName", "").equals(grpName))
         return data;
     }

@@ -545,7 +545,7 @@ public class JLaunch extends Applet implements WindowListener, Runnable
 			try
 			{
 				// If access is denied, value stays empty and no warning is shown.
-				value = (String) System.getProperty("java.version");
+				value = System.getProperty("java.version");
 			}
 			catch (SecurityException exc)
 			{ }

@@ -116,9 +116,7 @@ public final class SchSessFTP extends Scheme implements SchemeSess, Cloneable
            + "Name=Binary<"
            + "WCs<0|L=*|R=*>>>";
 
-    PNode tmpltNode = new PNode(tmplts.getBytes());
-
-    return tmpltNode;
+    return new PNode(tmplts.getBytes());
   }
 
   //-----------------------------------------------------------------------

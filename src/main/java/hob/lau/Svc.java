@@ -41,8 +41,7 @@ public final class Svc {
      * Get the specified resource bundle.
      */
     public static ResourceBundle getResourceBundle(byte byRes) {
-        ResourceBundle res = CHM.getResourceBundle(RESOURCE_NAMES[byRes]);
-        return res;
+        return CHM.getResourceBundle(RESOURCE_NAMES[byRes]);
     }
 
     /**

@@ -23,14 +23,13 @@ public class TrueWinDat{
   public boolean equals(TrueWinDat obj) {
     if(obj == null)
 	  return false;
-    TrueWinDat dat = (TrueWinDat) obj;
-    return (CHM.equals(this.strPubExe, dat.strPubExe) &&
-            this.lstExt.equals(dat.lstExt) &&
-            this.bShortDesk == dat.bShortDesk &&
-            this.bShortStart == dat.bShortStart &&
-            this.bPersonal == dat.bPersonal &&
-            this.strGrpName.equals(dat.strGrpName) &&
-            CHM.equals(this.icn, dat.icn) &&
-            CHM.equals(this.icnMsk, dat.icnMsk));
+    return (CHM.equals(this.strPubExe, obj.strPubExe) &&
+            this.lstExt.equals(obj.lstExt) &&
+            this.bShortDesk == obj.bShortDesk &&
+            this.bShortStart == obj.bShortStart &&
+            this.bPersonal == obj.bPersonal &&
+            this.strGrpName.equals(obj.strGrpName) &&
+            CHM.equals(this.icn, obj.icn) &&
+            CHM.equals(this.icnMsk, obj.icnMsk));
   }
 }

@@ -3,6 +3,8 @@ package hob.jwt;
 import hob.lau.SchemeJWT;
 import hob.tools.PNode;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Vector;
@@ -25,7 +27,7 @@ public final class SchKeypad extends SchemeJWT implements Serializable {
     /**
      * Set true here and again in onDefault.
      */
-    public boolean bSupAltGr = true; // AltGr Kombinationen unterstÃ¼tzen?
+    public boolean bSupAltGr = true; // AltGr Kombinationen unterstützen?
 
     public Vector vKeys; // keys to capture (allow nulls !)
 
@@ -38,8 +40,20 @@ public final class SchKeypad extends SchemeJWT implements Serializable {
     // default macro keys
     public static final int keys[] = {
             // modifier mask, key code
-            8, 36, 10, 35, 8, 33, 8, 34, 8, 155, 8, 127, 10, 109, 10, 107, 8, 35, 10, 37, 10,
-            75, 10, 73, 10, 66, 10, 40
+            InputEvent.ALT_MASK, KeyEvent.VK_HOME,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_END,
+            InputEvent.ALT_MASK, KeyEvent.VK_PAGE_UP,
+            InputEvent.ALT_MASK, KeyEvent.VK_PAGE_DOWN,
+            InputEvent.ALT_MASK, KeyEvent.VK_INSERT,
+            InputEvent.ALT_MASK, KeyEvent.VK_DELETE,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_SUBTRACT,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_ADD,
+            InputEvent.ALT_MASK, KeyEvent.VK_END,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_LEFT,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_K,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_I,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_B,
+            InputEvent.ALT_MASK | InputEvent.CTRL_MASK, KeyEvent.VK_DOWN
     };
 
     /******************** construction / initialisation ********************/

@@ -161,7 +161,7 @@ public class DlgAddLsServ extends Dialog implements ActionListener, WindowListen
         // Set constraints
         gbc.weightx = 1;
         gbc.gridwidth = 1;
-        gbc.gridheight = 0;
+        gbc.gridheight = gbc.REMAINDER;
 
         // Creating the add and add/close buttons
         if (isAdd)

@@ -204,7 +204,7 @@ public class DlgMap extends Dialog implements Proveable, ActionListener, ItemLis
 
             // start filling remote drive choice
             remDrv = new Choice();
-            for (char chr = ('A'); chr <= 'Z'; chr++) {
+            for (char chr = 'A'; chr <= 'Z'; chr++) {
                 // check if drive is used
                 boolean used = false;
                 for (int i = 0; i < mapLst.size(); i++) {
@@ -273,7 +273,7 @@ public class DlgMap extends Dialog implements Proveable, ActionListener, ItemLis
             chkSupp16bt = new Checkbox(getResString("\u1819"));
             gbc.weightx = 0.0;
             gbc.gridwidth = 1;
-            gbc.gridheight = 0;
+            gbc.gridheight = GridBagConstraints.REMAINDER;
             bp.add(chkSupp16bt, gbc);
         } else {
             // resize window to fit printer map properties

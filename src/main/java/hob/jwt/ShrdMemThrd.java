@@ -59,8 +59,7 @@ public class ShrdMemThrd extends Thread {
 				ByteArrayInputStream bio = new ByteArrayInputStream(byrpbuffer);
 				DataInputStream dio = new DataInputStream(bio );
 				try {
-					byte[] bArgs = null;
-					bArgs = new byte[iret];
+					byte[] bArgs = new byte[iret];
 					iret = dio.read(bArgs);
 					String appName = "";
 					String args = "";

@@ -118,9 +118,7 @@ public class DhomClient implements Runnable {
     public synchronized int sendCmd(short sCmd, PNode pnParams, PNode pnRet,
             byte[] byDataOut, Object objDataIn[]) {
 
-        int im_ret = doSendCmd(sCmd, pnParams, pnRet, byDataOut, objDataIn, false/*=bNoReply*/, false/*=bNotifyReply*/);
-
-        return im_ret;
+        return doSendCmd(sCmd, pnParams, pnRet, byDataOut, objDataIn, false/*=bNoReply*/, false/*=bNotifyReply*/);
     }
 
     public void run() {
